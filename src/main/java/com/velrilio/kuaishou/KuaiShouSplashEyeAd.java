@@ -106,6 +106,7 @@ public class KuaiShouSplashEyeAd implements IWMSplashEyeAd {
 
                     }
                 };
+                splashAD.showSplashMiniWindowIfNeeded(activity, this.listener, rect);
             }
 
 

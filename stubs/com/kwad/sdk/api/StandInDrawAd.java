@@ -1,0 +1,80 @@
+// Stand-in (stubs/) for the Kuaishou ad SDK: the draw ad its load manager hands back.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+/**
+ * One plain "AD" view; a click on it reports onAdClicked.
+ */
+class StandInDrawAd implements KsDrawAd {
+
+    private static final int MATERIAL_TYPE = 1;
+    private static final int INTERACTION_TYPE = 1;
+
+    private final int ecpm;
+    private int bidEcpm;
+    private AdInteractionListener listener;
+    private View drawView;
+
+    StandInDrawAd(int ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    @Override
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View getDrawView(Context context) {
+        if (drawView == null) {
+            TextView view = new TextView(context);
+            view.setText("AD");
+            view.setTextColor(Color.WHITE);
+            view.setTextSize(32);
+            view.setGravity(Gravity.CENTER);
+            view.setBackgroundColor(Color.DKGRAY);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onAdClicked();
+                    }
+                }
+            });
+            drawView = view;
+        }
+        return drawView;
+    }
+
+    @Override
+    public int getMaterialType() {
+        return MATERIAL_TYPE;
+    }
+
+    @Override
+    public int getInteractionType() {
+        return INTERACTION_TYPE;
+    }
+
+    @Override
+    public int getECPM() {
+        return ecpm;
+    }
+
+    @Override
+    public void setBidEcpm(int ecpm) {
+        bidEcpm = ecpm;
+    }
+
+    @Override
+    public void reportAdExposureFailed(int reason, AdExposureFailedReason failedReason) {
+        // Nothing to report to here.
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in (stubs/) for the mediation SDK's adapter error, written from its callers only.
+package com.velrilio.sdk.base;
+
+public class WMAdapterError {
+
+    private final int errorCode;
+    private final String message;
+
+    public WMAdapterError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
