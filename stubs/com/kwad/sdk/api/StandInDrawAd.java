@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
 /**
- * One plain "AD" view; a click on it reports onAdClicked.
+ * One plain "AD" view; it reports onAdShow when it is attached to a window, and a click on it
+ * reports onAdClicked.
  */
 class StandInDrawAd implements KsDrawAd {
 
@@ -46,6 +47,18 @@ class StandInDrawAd implements KsDrawAd {
                     if (listener != null) {
                         listener.onAdClicked();
                     }
+                }
+            });
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (listener != null) {
+                        listener.onAdShow();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
                 }
             });
             drawView = view;
