@@ -11,11 +11,4 @@ public class AdError {
         this.errorMsg = errorMsg;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }
