@@ -2,15 +2,12 @@ package com.tapsdk.tapad;
 
 import android.content.Context;
 
-/** Stand-in (stubs/) for the TapTap ads SDK: start of the network; keeps the config. */
+/** Stand-in (stubs/) for the TapTap ads SDK: start of the network, which needs nothing here. */
 public final class TapAdSdk {
-
-    private static volatile TapAdConfig config;
 
     private TapAdSdk() {
     }
 
     public static void init(Context context, TapAdConfig adConfig) {
-        config = adConfig;
     }
 }

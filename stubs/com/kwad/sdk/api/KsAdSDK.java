@@ -8,19 +8,16 @@ public final class KsAdSDK {
     /** Set only by tests: when true, init reports failure. */
     public static boolean initFails = false;
 
-    private static SdkConfig config;
-
     private KsAdSDK() {
     }
 
     /**
-     * Starts the network. Returns false when it fails, else keeps the config and returns true.
+     * Starts the network. Returns false when it fails, else true.
      */
     public static boolean init(Context context, SdkConfig sdkConfig) {
         if (initFails) {
             return false;
         }
-        config = sdkConfig;
         return true;
     }
 

@@ -3,14 +3,10 @@ package com.kwad.sdk.api;
 
 public final class KsScene {
 
-    private final long posId;
     private final int adNum;
-    private final String bidResponseV2;
 
-    private KsScene(Builder builder) {
-        posId = builder.posId;
-        adNum = builder.adNum;
-        bidResponseV2 = builder.bidResponseV2;
+    private KsScene(int adNum) {
+        this.adNum = adNum;
     }
 
     public int getAdNum() {
@@ -19,12 +15,9 @@ public final class KsScene {
 
     public static class Builder {
 
-        private final long posId;
         private int adNum = 1;
-        private String bidResponseV2;
 
         public Builder(long posId) {
-            this.posId = posId;
         }
 
         public Builder adNum(int adNum) {
@@ -33,12 +26,11 @@ public final class KsScene {
         }
 
         public Builder setBidResponseV2(String bidResponseV2) {
-            this.bidResponseV2 = bidResponseV2;
             return this;
         }
 
         public KsScene build() {
-            return new KsScene(this);
+            return new KsScene(adNum);
         }
     }
 }

@@ -19,7 +19,6 @@ class StandInDrawAd implements KsDrawAd {
     private static final int INTERACTION_TYPE = 1;
 
     private final int ecpm;
-    private int bidEcpm;
     private AdInteractionListener listener;
     private View drawView;
 
@@ -35,12 +34,7 @@ class StandInDrawAd implements KsDrawAd {
     @Override
     public View getDrawView(Context context) {
         if (drawView == null) {
-            TextView view = new TextView(context);
-            view.setText("AD");
-            view.setTextColor(Color.WHITE);
-            view.setTextSize(32);
-            view.setGravity(Gravity.CENTER);
-            view.setBackgroundColor(Color.DKGRAY);
+            View view = plainView(context);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,11 +77,21 @@ class StandInDrawAd implements KsDrawAd {
 
     @Override
     public void setBidEcpm(int ecpm) {
-        bidEcpm = ecpm;
     }
 
     @Override
     public void reportAdExposureFailed(int reason, AdExposureFailedReason failedReason) {
         // Nothing to report to here.
+    }
+
+    /** The one plain view of a Kuaishou stand-in ad. */
+    static TextView plainView(Context context) {
+        TextView view = new TextView(context);
+        view.setText("AD");
+        view.setTextColor(Color.WHITE);
+        view.setTextSize(32);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.DKGRAY);
+        return view;
     }
 }

@@ -2,13 +2,10 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * One plain "AD" view. Once the view is handed out it reports onAdShowStart, and about three
@@ -25,12 +22,7 @@ class StandInSplashScreenAd implements KsSplashScreenAd {
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         this.listener = listener;
         if (view == null) {
-            TextView textView = new TextView(context);
-            textView.setText("AD");
-            textView.setTextColor(Color.WHITE);
-            textView.setTextSize(48);
-            textView.setGravity(Gravity.CENTER);
-            textView.setBackgroundColor(Color.DKGRAY);
+            View textView = StandInDrawAd.plainView(context);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -5,18 +5,10 @@ import android.content.Context;
 /** Stand-in (stubs/) for the TapTap bootstrap SDK: the settings handed to TapBootstrap.init. */
 public class TapConfig {
 
-    final Context appContext;
-    final String clientId;
-    final String clientToken;
-    final String serverUrl;
-    final int regionType;
+    private final Context appContext;
 
-    private TapConfig(Builder builder) {
-        this.appContext = builder.appContext;
-        this.clientId = builder.clientId;
-        this.clientToken = builder.clientToken;
-        this.serverUrl = builder.serverUrl;
-        this.regionType = builder.regionType;
+    private TapConfig(Context appContext) {
+        this.appContext = appContext;
     }
 
     /** Read by TapBootstrap.init, which keeps this context's application context. */
@@ -26,10 +18,6 @@ public class TapConfig {
 
     public static class Builder {
         private Context appContext;
-        private String clientId;
-        private String clientToken;
-        private String serverUrl;
-        private int regionType;
 
         public Builder withAppContext(Context appContext) {
             this.appContext = appContext;
@@ -37,27 +25,23 @@ public class TapConfig {
         }
 
         public Builder withClientId(String clientId) {
-            this.clientId = clientId;
             return this;
         }
 
         public Builder withClientToken(String clientToken) {
-            this.clientToken = clientToken;
             return this;
         }
 
         public Builder withServerUrl(String serverUrl) {
-            this.serverUrl = serverUrl;
             return this;
         }
 
         public Builder withRegionType(int regionType) {
-            this.regionType = regionType;
             return this;
         }
 
         public TapConfig build() {
-            return new TapConfig(this);
+            return new TapConfig(appContext);
         }
     }
 }

@@ -26,14 +26,12 @@ public class SplashAD {
     private final Context context;
     private final String posId;
     private final SplashADListener listener;
-    private final int fetchDelay;
     private boolean dismissed;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
         this.posId = posId;
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
     }
 
     /** Reports on the main thread: loaded, shown and exposed, then dismissed; or no ad. */
