@@ -12,7 +12,7 @@ public final class TapBootstrap {
     private TapBootstrap() {
     }
 
-    /** Keeps the application context of the config's context, for TDSUser and TapLoginHelper. */
+    /** Keeps the application context of the config's context, for TDSUser. */
     public static void init(Context context, TapConfig config) {
         appContext = config.getAppContext().getApplicationContext();
     }

@@ -20,10 +20,8 @@ public class TDSUser {
     /** When not null, loginWithTapTap fails with this message. Set only by tests. */
     public static String loginError = null;
 
-    // Also read by com.taptap.sdk.TapLoginHelper.
     private static final String PREFS = "tds_user";
     private static final String KEY_OBJECT_ID = "objectId";
-    private static final String KEY_OPENID = "openid";
 
     private final String objectId;
 
@@ -50,10 +48,7 @@ public class TDSUser {
                 return;
             }
             TDSUser user = new TDSUser(UUID.randomUUID().toString());
-            prefs().edit()
-                    .putString(KEY_OBJECT_ID, user.objectId)
-                    .putString(KEY_OPENID, UUID.randomUUID().toString())
-                    .apply();
+            prefs().edit().putString(KEY_OBJECT_ID, user.objectId).apply();
             callback.onSuccess(user);
         });
     }

@@ -14,8 +14,6 @@ import com.tapsdk.bootstrap.Callback;
 import com.tapsdk.bootstrap.TapBootstrap;
 import com.tapsdk.bootstrap.account.TDSUser;
 import com.tapsdk.bootstrap.exceptions.TapError;
-import com.taptap.sdk.Profile;
-import com.taptap.sdk.TapLoginHelper;
 import com.tds.common.entities.TapConfig;
 
 import java.util.Random;
@@ -102,8 +100,7 @@ public class LaunchActivity extends Activity {
                                 }
                             }, "public_profile");
                         } else {
-                            Profile profile = TapLoginHelper.getCurrentProfile();
-                            AntiAddictionUIKit.startup(singleton, profile.getOpenid(), true);
+                            AntiAddictionUIKit.startup(singleton, TDSUser.currentUser().getObjectId(), true);
                         }
                     }).start();
                 }

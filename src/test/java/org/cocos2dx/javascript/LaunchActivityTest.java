@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.firstmove.merge2048.R;
 import com.tapsdk.antiaddictionui.AntiAddictionUIKit;
 import com.tapsdk.bootstrap.account.TDSUser;
-import com.taptap.sdk.TapLoginHelper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -103,16 +102,16 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void savedUserStartsWithProfileOpenid() throws InterruptedException {
+    public void savedUserIsCheckedUnderTheSameId() throws InterruptedException {
         agreeBefore();
         LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         runUntil(first::isFinishing);
-        String openid = TapLoginHelper.getCurrentProfile().getOpenid();
+        List<String> firstChecks = checks();
         ShadowLog.clear();
 
         LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         runUntil(second::isFinishing);
-        assertEquals(List.of("onCreate: code:500|{userId=" + openid + "}"), checks());
+        assertEquals(firstChecks, checks());
     }
 
     @Test
