@@ -79,7 +79,7 @@ public class LaunchActivity extends Activity {
                                 startActivity(new Intent(LaunchActivity.this, SplashScreenActivity.class));
                                 finish();
                             } else if (code != 1030) {
-                                AntiAddictionUIKit.startup(singleton, getUserId_2(), false);
+                                AntiAddictionUIKit.startup(singleton, getLocalUserId(), false);
                             }
                         });
                         // With no saved TapTap user, log in first. Success and failure both start
@@ -96,7 +96,7 @@ public class LaunchActivity extends Activity {
                                 @Override
                                 public void onFail(TapError error) {
                                     Log.d(TAG, "onFail: " + error.getMessage());
-                                    AntiAddictionUIKit.startup(singleton, getUserId_2(), false);
+                                    AntiAddictionUIKit.startup(singleton, getLocalUserId(), false);
                                 }
                             }, "public_profile");
                         } else {
@@ -113,7 +113,7 @@ public class LaunchActivity extends Activity {
      * Returns a per-install id kept in the "sp_login" preferences. It is created on first call and
      * reused on later launches.
      */
-    final String getUserId_2(){
+    final String getLocalUserId(){
         SharedPreferences pre =getSharedPreferences("sp_login",Context.MODE_PRIVATE);
         //每次启动，先尝试读取已经生成的id
         String userId = pre.getString("userId",null);

@@ -89,7 +89,7 @@ public class LaunchActivityTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 
         runUntil(() -> checks().size() == 1);
-        String localId = launch.getUserId_2();
+        String localId = launch.getLocalUserId();
         assertEquals("onCreate: code:9002|{userId=" + localId + "}", checks().get(0));
         AntiAddictionUIKit.resultCode = 1030;
         runUntil(() -> checks().size() == 2);
@@ -117,9 +117,9 @@ public class LaunchActivityTest {
     @Test
     public void localIdIsMadeOnceAndKept() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).get();
-        String id = launch.getUserId_2();
+        String id = launch.getLocalUserId();
         assertTrue(id.matches("\\d{14,17}"));
-        assertEquals(id, launch.getUserId_2());
+        assertEquals(id, launch.getLocalUserId());
         assertEquals(id, launch.getSharedPreferences("sp_login", Context.MODE_PRIVATE).getString("userId", null));
     }
 }
