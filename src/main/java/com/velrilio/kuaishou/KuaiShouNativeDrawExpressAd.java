@@ -29,10 +29,10 @@ public class KuaiShouNativeDrawExpressAd extends KuaiShouNativeAd {
     private AdListener adListener;
     private Context context;
 
-    public KuaiShouNativeDrawExpressAd(Context context, WMCustomNativeAdapter baseAd, AdListener listener) {
+    public KuaiShouNativeDrawExpressAd(Context context, WMCustomNativeAdapter adAdapter, AdListener listener) {
 
         this.context = context;
-        adAdapter = baseAd;
+        this.adAdapter = adAdapter;
         adListener = listener;
     }
 
@@ -55,10 +55,10 @@ public class KuaiShouNativeDrawExpressAd extends KuaiShouNativeAd {
             }
             KsAdSDK.getLoadManager().loadDrawAd(builder.build(), new KsLoadManager.DrawAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    WMLogUtil.d(WMLogUtil.TAG, "-----------onError---------:" + i + ":" + s);
+                public void onError(int code, String msg) {
+                    WMLogUtil.d(WMLogUtil.TAG, "-----------onError---------:" + code + ":" + msg);
                     if (adListener != null) {
-                        WMAdapterError error = new WMAdapterError(i, s + " codeId " + codeId);
+                        WMAdapterError error = new WMAdapterError(code, msg + " codeId " + codeId);
                         adListener.onNativeAdFailToLoad(error);
                     }
                 }

@@ -36,7 +36,7 @@ public class KuaiShouSplashEyeAd implements IWMSplashEyeAd {
     }
 
     @Override
-    public void show(Context activity, Rect splashEyeRect, WMSplashEyeAdListener listener) {
+    public void show(Context context, Rect splashEyeRect, WMSplashEyeAdListener listener) {
         try {
             mSplashEyeAdListener = listener;
             Rect rect = splashEyeRect;
@@ -46,7 +46,7 @@ public class KuaiShouSplashEyeAd implements IWMSplashEyeAd {
             if (rect == null) {
 
                 rect = new Rect();
-                DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 rect.right = displayMetrics.widthPixels;
                 rect.left = rect.right - (displayMetrics.widthPixels / 4);
                 rect.bottom = (int) (displayMetrics.heightPixels * 0.83F);
@@ -66,7 +66,7 @@ public class KuaiShouSplashEyeAd implements IWMSplashEyeAd {
                     }
 
                     @Override
-                    public final void onAdShowError(int i, String s) {
+                    public final void onAdShowError(int code, String extra) {
 
                     }
 
@@ -106,7 +106,7 @@ public class KuaiShouSplashEyeAd implements IWMSplashEyeAd {
 
                     }
                 };
-                splashAD.showSplashMiniWindowIfNeeded(activity, this.listener, rect);
+                splashAD.showSplashMiniWindowIfNeeded(context, this.listener, rect);
             }
 
 

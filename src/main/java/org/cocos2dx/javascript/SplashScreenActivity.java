@@ -175,8 +175,8 @@ public class SplashScreenActivity extends Activity {
             }
             /* 广告展示错误 */
             @Override
-            public void onAdShowError(int i, String s) {
-                Log.d(TAG, "开屏广告显示错误 code:" + i + " extra:" + s);
+            public void onAdShowError(int code, String extra) {
+                Log.d(TAG, "开屏广告显示错误 code:" + code + " extra:" + extra);
                 gotoMainActivity();
             }
             /* 广告展示结束 */
