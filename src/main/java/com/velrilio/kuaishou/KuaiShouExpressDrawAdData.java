@@ -188,8 +188,7 @@ public class KuaiShouExpressDrawAdData implements WMNativeAdData {
 
     @Override
     public String getCTAText() {
-        String ctaText = "";
-        return ctaText;
+        return "";
     }
 
     @Override

@@ -216,7 +216,7 @@ public class SplashScreenActivity extends Activity {
         if (view == null) {
             gotoMainActivity();
         } else {
-            ViewGroup viewGroup = (ViewGroup) findViewById(R.id.splash_ad_container);
+            ViewGroup viewGroup = findViewById(R.id.splash_ad_container);
             // Clear earlier content so only this ad fills the container.
             viewGroup.removeAllViews();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -233,7 +233,7 @@ public class SplashScreenActivity extends Activity {
 
             String posId = "3096829051325582";
 
-            ViewGroup container = (ViewGroup) findViewById(R.id.splash_container);
+            ViewGroup container = findViewById(R.id.splash_container);
             container.removeAllViews();
 
             SplashAD splashAD = new SplashAD(mContext, posId, new SplashADListener() {

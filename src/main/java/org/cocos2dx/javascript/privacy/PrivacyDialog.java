@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -47,12 +48,12 @@ public class PrivacyDialog extends AlertDialog {
         // Back or a tap outside can't dismiss it, so the user must pick refuse or agree.
         setCancelable(false);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0)); // 对话框背景透明
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 对话框背景透明
 
         // 关闭
-        Button refuseBt = (Button) findViewById(R.id.refuse);
+        Button refuseBt = findViewById(R.id.refuse);
         // 通过
-        Button agreeBtn = (Button) findViewById(R.id.agree);
+        Button agreeBtn = findViewById(R.id.agree);
 
         refuseBt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +86,7 @@ public class PrivacyDialog extends AlertDialog {
 
     private void initContentTv() {
 
-        TextView contentTv = (TextView) this.findViewById(R.id.content);
+        TextView contentTv = this.findViewById(R.id.content);
 
         // The spans are found in this parsed text, not the raw HTML, so offsets match what is
         // displayed.
@@ -100,7 +101,7 @@ public class PrivacyDialog extends AlertDialog {
         // 文本可点击
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         // 文本背景透明
-        contentTv.setHighlightColor(0);
+        contentTv.setHighlightColor(Color.TRANSPARENT);
         // Replaces the plain text set above with the version carrying spans.
         contentTv.setText(spannableString);
     }

@@ -16,9 +16,9 @@ public class ProtocolActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protocol);
-        TextView titleTv = (TextView) findViewById(R.id.protocol_title);
+        TextView titleTv = findViewById(R.id.protocol_title);
         titleTv.setText(getIntent().getStringExtra("title"));
-        TextView contentTv = (TextView) findViewById(R.id.protocol_content);
+        TextView contentTv = findViewById(R.id.protocol_content);
         contentTv.setText(Html.fromHtml(getIntent().getStringExtra("content")));
     }
 }
