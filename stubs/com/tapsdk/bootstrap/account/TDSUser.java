@@ -1,6 +1,7 @@
 package com.tapsdk.bootstrap.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -58,6 +59,6 @@ public class TDSUser {
     }
 
     private static SharedPreferences prefs() {
-        return TapBootstrap.getAppContext().getSharedPreferences(PREFS, 0);
+        return TapBootstrap.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }
